@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: an entity type.
+package org.bukkit.entity;
+
+public interface Ghast extends Entity {
+}

@@ -1,5 +1,6 @@
 // Stand-in for a Bukkit server, not a real one: it loads one plug-in by its plugin.yml, keeps
-// worlds of plain entities and one player, and hands the plug-in the commands typed at its console.
+// worlds of plain entities and one player, and hands the plug-in the commands typed at its console,
+// as the player's when they start with "/", else as the console's own.
 package org.bukkit.plugin.java;
 
 import java.io.BufferedReader;
@@ -21,6 +22,7 @@ import java.util.Set;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Boat;
 import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Entity;
@@ -38,17 +40,8 @@ public class StandInServer implements Server {
     private final PluginManager pluginManager = new PluginManager() {
     };
     private final Set<String> permissions = new HashSet<>();
-    private final Player player = new Player() {
-        @Override
-        public void sendMessage(String message) {
-            out.println(message);
-        }
-
-        @Override
-        public boolean hasPermission(String node) {
-            return permissions.contains(node);
-        }
-    };
+    private final Player player = new StandInPlayer();
+    private final CommandSender consoleSender = new StandInConsole();
     private final PrintStream out;
     private final Map<?, ?> commands;
     private final JavaPlugin plugin;
@@ -80,8 +73,9 @@ public class StandInServer implements Server {
     /** Carries out one console line; false once the server has stopped. */
     public boolean console(String line) {
         String[] words = line.trim().split("\\s+");
-        if (words[0].startsWith("/") && commands.containsKey(words[0].substring(1).toLowerCase())) {
-            plugin.onCommand(player, new Command(), words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+        String label = words[0].startsWith("/") ? words[0].substring(1) : words[0];
+        if (commands.containsKey(label.toLowerCase())) {
+            plugin.onCommand(label.equals(words[0]) ? consoleSender : player, new Command(), label, Arrays.copyOfRange(words, 1, words.length));
         } else if (words[0].equals("spawn") && words.length >= 3) {
             StandInWorld world = worlds.computeIfAbsent(words[1], name -> new StandInWorld());
             for (int i = words.length > 3 ? Integer.parseInt(words[3]) : 1; i > 0; i--) {
@@ -108,6 +102,27 @@ public class StandInServer implements Server {
     @Override
     public List<World> getWorlds() {
         return new ArrayList<>(worlds.values());
+    }
+
+    /** The console prints what it is sent and holds every node, as a server's operator does. */
+    private class StandInConsole implements CommandSender {
+        @Override
+        public void sendMessage(String message) {
+            out.println(message);
+        }
+
+        @Override
+        public boolean hasPermission(String node) {
+            return true;
+        }
+    }
+
+    /** The player is sent messages the same way, but holds only the nodes given with "perm". */
+    private class StandInPlayer extends StandInConsole implements Player {
+        @Override
+        public boolean hasPermission(String node) {
+            return permissions.contains(node);
+        }
     }
 
     private static class StandInWorld implements World {

@@ -13,7 +13,6 @@ import org.bukkit.entity.ExperienceOrb;
 import org.bukkit.entity.Ghast;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Minecart;
-import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -41,10 +40,9 @@ public class Remover extends JavaPlugin{
     
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
-    	// Every command is routed to readCommand with the sender cast to Player, so the dispatch
-    	// below only ever sees a player sender.
-    	readCommand((Player) sender, commandLabel);
-		return false;
+    	// Every command is routed to readCommand with the sender as it is, player or console.
+    	readCommand(sender, commandLabel);
+		return true;
     }
     
     /**
@@ -53,7 +51,7 @@ public class Remover extends JavaPlugin{
      * rather than else-ifs, but the names are distinct, so at most one block runs per call. Always
      * returns false.
      */
-    public boolean readCommand(Player player, String command){
+    public boolean readCommand(CommandSender player, String command){
 		// Each removal command follows the same order: permission check, confirmation message,
 		// then a scan of every loaded world. The success message is sent before the scan and does
 		// not depend on how many entities were removed.

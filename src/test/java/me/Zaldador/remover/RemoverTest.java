@@ -55,8 +55,10 @@ class RemoverTest {
     }
 
     @Test
-    void removerShowsTheBanner() {
-        assertEquals(List.of("§6Remover 2.1.2 by Nimbleworth", "§cTry /removerhelp for help"), type("/remover"));
+    void removerShowsTheBannerToThePlayerAndTheConsole() {
+        List<String> banner = List.of("§6Remover 2.1.2 by Nimbleworth", "§cTry /removerhelp for help");
+        assertEquals(banner, type("/remover"));
+        assertEquals(banner, type("remover"));
     }
 
     @Test

@@ -51,13 +51,13 @@ public class Remover extends JavaPlugin{
      * rather than else-ifs, but the names are distinct, so at most one block runs per call. Always
      * returns false.
      */
-    public boolean readCommand(CommandSender player, String command){
+    public boolean readCommand(CommandSender sender, String command){
 		// Each removal command follows the same order: permission check, confirmation message,
 		// then a scan of every loaded world. The success message is sent before the scan and does
 		// not depend on how many entities were removed.
 		if(command.equalsIgnoreCase("removerboats")){
-			if (player.hasPermission("remover.boats")){
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all boats!");
+			if (sender.hasPermission("remover.boats")){
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all boats!");
 				// getWorlds() covers every world on the server, not just the player's own, so the
 				// command clears the whole server.
 				for(World world : this.getServer().getWorlds()) {
@@ -70,12 +70,12 @@ public class Remover extends JavaPlugin{
 				}		
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Missing permission: remover.boats");
+				sender.sendMessage(ChatColor.RED + "Missing permission: remover.boats");
 			}
 		}
 		if(command.equalsIgnoreCase("removerminecarts")){
-			if (player.hasPermission("remover.minecarts")){
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all minecarts!");
+			if (sender.hasPermission("remover.minecarts")){
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all minecarts!");
 				for(World world : this.getServer().getWorlds()) {
 					for(Entity e : world.getEntities()) {
 					    // Here e is one of the entities in this world
@@ -86,12 +86,12 @@ public class Remover extends JavaPlugin{
 				}		
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Missing permission: remover.minecarts");
+				sender.sendMessage(ChatColor.RED + "Missing permission: remover.minecarts");
 			}
 		}
 		if(command.equalsIgnoreCase("removercreepers")){
-			if (player.hasPermission("remover.creepers")){
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all creepers!");
+			if (sender.hasPermission("remover.creepers")){
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all creepers!");
 				for(World world : this.getServer().getWorlds()) {
 					for(Entity e : world.getEntities()) {
 					    // Here e is one of the entities in this world
@@ -102,12 +102,12 @@ public class Remover extends JavaPlugin{
 				}		
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Missing permission: remover.creepers");
+				sender.sendMessage(ChatColor.RED + "Missing permission: remover.creepers");
 			}
 		}
 		if(command.equalsIgnoreCase("removerxp")){
-			if (player.hasPermission("remover.xp")){
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all XP orbs!");
+			if (sender.hasPermission("remover.xp")){
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all XP orbs!");
 				for(World world : this.getServer().getWorlds()) {
 					for(Entity e : world.getEntities()) {
 					    // Here e is one of the entities in this world
@@ -118,12 +118,12 @@ public class Remover extends JavaPlugin{
 				}		
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Missing permission: remover.xp");
+				sender.sendMessage(ChatColor.RED + "Missing permission: remover.xp");
 			}
 		}
 		if(command.equalsIgnoreCase("removerghasts")){
-			if (player.hasPermission("remover.ghasts")){
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all ghasts!");
+			if (sender.hasPermission("remover.ghasts")){
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all ghasts!");
 				for(World world : this.getServer().getWorlds()) {
 					for(Entity e : world.getEntities()) {
 					    // Here e is one of the entities in this world
@@ -134,14 +134,14 @@ public class Remover extends JavaPlugin{
 				}		
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Missing permission: remover.ghasts");
+				sender.sendMessage(ChatColor.RED + "Missing permission: remover.ghasts");
 			}
 		}
 		
 		
 		if(command.equalsIgnoreCase("removeritems")){
-			if (player.hasPermission("remover.items")){
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all dropped items!");
+			if (sender.hasPermission("remover.items")){
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all dropped items!");
 				for(World world : this.getServer().getWorlds()) {
 					for(Entity e : world.getEntities()) {
 					    // Here e is one of the entities in this world
@@ -152,12 +152,12 @@ public class Remover extends JavaPlugin{
 				}		
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Missing permission: remover.items");
+				sender.sendMessage(ChatColor.RED + "Missing permission: remover.items");
 			}
 		}
 		if(command.equalsIgnoreCase("removervillagers")){
-			if (player.hasPermission("remover.villagers")){
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all villagers!");
+			if (sender.hasPermission("remover.villagers")){
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all villagers!");
 				for(World world : this.getServer().getWorlds()) {
 					for(Entity e : world.getEntities()) {
 					    // Here e is one of the entities in this world
@@ -168,66 +168,66 @@ public class Remover extends JavaPlugin{
 				}		
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Missing permission: remover.villagers");
+				sender.sendMessage(ChatColor.RED + "Missing permission: remover.villagers");
 			}
 		}
 		// The bare command prints only the version banner and points to the help text.
 		if(command.equalsIgnoreCase("remover")){
-				player.sendMessage(ChatColor.GOLD + "Remover 2.1.2 by Nimbleworth");
-				player.sendMessage(ChatColor.RED + "Try /removerhelp for help");
+				sender.sendMessage(ChatColor.GOLD + "Remover 2.1.2 by Nimbleworth");
+				sender.sendMessage(ChatColor.RED + "Try /removerhelp for help");
 		}
 		
 		// Permissions are listed in a different order from the help text. Each line shows only
 		// whether the player holds that one permission node.
 		if(command.equalsIgnoreCase("removerperms")){
-			player.sendMessage(ChatColor.BLUE + "--" + ChatColor.WHITE + "Remover Permissions" + ChatColor.BLUE + "--");
-			if (player.hasPermission("remover.all")){
-				player.sendMessage(ChatColor.GREEN + "You can /removerall");
+			sender.sendMessage(ChatColor.BLUE + "--" + ChatColor.WHITE + "Remover Permissions" + ChatColor.BLUE + "--");
+			if (sender.hasPermission("remover.all")){
+				sender.sendMessage(ChatColor.GREEN + "You can /removerall");
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "You cannot /removerall");
+				sender.sendMessage(ChatColor.RED + "You cannot /removerall");
 			}
-			if (player.hasPermission("remover.creepers")){
-				player.sendMessage(ChatColor.GREEN + "You can /removercreepers");
-			}
-			else {
-				player.sendMessage(ChatColor.RED + "You cannot /removercreepers");
-			}
-			if (player.hasPermission("remover.minecarts")){
-				player.sendMessage(ChatColor.GREEN + "You can /removerminecarts");
+			if (sender.hasPermission("remover.creepers")){
+				sender.sendMessage(ChatColor.GREEN + "You can /removercreepers");
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "You cannot /removerminecarts");
+				sender.sendMessage(ChatColor.RED + "You cannot /removercreepers");
 			}
-			if (player.hasPermission("remover.ghasts")){
-				player.sendMessage(ChatColor.GREEN + "You can /removerghasts");
-			}
-			else {
-				player.sendMessage(ChatColor.RED + "You cannot /removerghasts");
-			}
-			if (player.hasPermission("remover.boats")){
-				player.sendMessage(ChatColor.GREEN + "You can /removerboats");
+			if (sender.hasPermission("remover.minecarts")){
+				sender.sendMessage(ChatColor.GREEN + "You can /removerminecarts");
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "You cannot /removerboats");
+				sender.sendMessage(ChatColor.RED + "You cannot /removerminecarts");
 			}
-			if (player.hasPermission("remover.xp")){
-				player.sendMessage(ChatColor.GREEN + "You can /removerxp");
-			}
-			else {
-				player.sendMessage(ChatColor.RED + "You cannot /removerxp");
-			}
-			if (player.hasPermission("remover.villagers")){
-				player.sendMessage(ChatColor.GREEN + "You can /removervillagers");
+			if (sender.hasPermission("remover.ghasts")){
+				sender.sendMessage(ChatColor.GREEN + "You can /removerghasts");
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "You cannot /removervillagers");
+				sender.sendMessage(ChatColor.RED + "You cannot /removerghasts");
 			}
-			if (player.hasPermission("remover.items")){
-				player.sendMessage(ChatColor.GREEN + "You can /removeritems");
+			if (sender.hasPermission("remover.boats")){
+				sender.sendMessage(ChatColor.GREEN + "You can /removerboats");
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "You cannot /removeritems");
+				sender.sendMessage(ChatColor.RED + "You cannot /removerboats");
+			}
+			if (sender.hasPermission("remover.xp")){
+				sender.sendMessage(ChatColor.GREEN + "You can /removerxp");
+			}
+			else {
+				sender.sendMessage(ChatColor.RED + "You cannot /removerxp");
+			}
+			if (sender.hasPermission("remover.villagers")){
+				sender.sendMessage(ChatColor.GREEN + "You can /removervillagers");
+			}
+			else {
+				sender.sendMessage(ChatColor.RED + "You cannot /removervillagers");
+			}
+			if (sender.hasPermission("remover.items")){
+				sender.sendMessage(ChatColor.GREEN + "You can /removeritems");
+			}
+			else {
+				sender.sendMessage(ChatColor.RED + "You cannot /removeritems");
 			}
 			
 		}
@@ -235,32 +235,32 @@ public class Remover extends JavaPlugin{
 		// This list should match the command names handled in this method; a name listed here but
 		// not handled above does nothing.
 		if(command.equalsIgnoreCase("removerhelp")){
-			player.sendMessage(ChatColor.BLUE + "--" + ChatColor.WHITE + "Remover Help" + ChatColor.BLUE + "--");
-			player.sendMessage(ChatColor.BLUE + "/removerhelp" + ChatColor.WHITE + " - Displays this help text");
-			player.sendMessage(ChatColor.BLUE + "/removerall" + ChatColor.WHITE + " - Removes all entities below");
-			player.sendMessage(ChatColor.BLUE + "/removerboats" + ChatColor.WHITE + " - Removes boats");
-			player.sendMessage(ChatColor.BLUE + "/removerminecarts" + ChatColor.WHITE + " - Removes minecarts");
-			player.sendMessage(ChatColor.BLUE + "/removercreepers" + ChatColor.WHITE + " - Removes creepers");
-			player.sendMessage(ChatColor.BLUE + "/removerghasts" + ChatColor.WHITE + " - Removes ghasts");
-			player.sendMessage(ChatColor.BLUE + "/removerxp" + ChatColor.WHITE + " - Removes XP orbs");
-			player.sendMessage(ChatColor.BLUE + "/removervillagers" + ChatColor.WHITE + " - Removes villagers");
-			player.sendMessage(ChatColor.BLUE + "/removeritems" + ChatColor.WHITE + " - Removes dropped items");
-			player.sendMessage(ChatColor.BLUE + "/removerperms" + ChatColor.WHITE + " - Check your perms");
+			sender.sendMessage(ChatColor.BLUE + "--" + ChatColor.WHITE + "Remover Help" + ChatColor.BLUE + "--");
+			sender.sendMessage(ChatColor.BLUE + "/removerhelp" + ChatColor.WHITE + " - Displays this help text");
+			sender.sendMessage(ChatColor.BLUE + "/removerall" + ChatColor.WHITE + " - Removes all entities below");
+			sender.sendMessage(ChatColor.BLUE + "/removerboats" + ChatColor.WHITE + " - Removes boats");
+			sender.sendMessage(ChatColor.BLUE + "/removerminecarts" + ChatColor.WHITE + " - Removes minecarts");
+			sender.sendMessage(ChatColor.BLUE + "/removercreepers" + ChatColor.WHITE + " - Removes creepers");
+			sender.sendMessage(ChatColor.BLUE + "/removerghasts" + ChatColor.WHITE + " - Removes ghasts");
+			sender.sendMessage(ChatColor.BLUE + "/removerxp" + ChatColor.WHITE + " - Removes XP orbs");
+			sender.sendMessage(ChatColor.BLUE + "/removervillagers" + ChatColor.WHITE + " - Removes villagers");
+			sender.sendMessage(ChatColor.BLUE + "/removeritems" + ChatColor.WHITE + " - Removes dropped items");
+			sender.sendMessage(ChatColor.BLUE + "/removerperms" + ChatColor.WHITE + " - Check your perms");
 		}
 		
 		// remover.all is checked on its own. Holding the per-type permissions does not grant this
 		// command, and holding remover.all does not grant the per-type commands.
 		if(command.equalsIgnoreCase("removerall")){
-			if (player.hasPermission("remover.all")){
+			if (sender.hasPermission("remover.all")){
 				// All seven confirmations are sent before any entity is touched, so they appear
 				// even when nothing of that type exists.
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all boats!");
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all minecarts!");
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all XP orbs!");
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all ghasts!");
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all creepers!");
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all villagers!");
-				player.sendMessage(ChatColor.GREEN + "Successfully removed all dropped items!");
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all boats!");
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all minecarts!");
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all XP orbs!");
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all ghasts!");
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all creepers!");
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all villagers!");
+				sender.sendMessage(ChatColor.GREEN + "Successfully removed all dropped items!");
 				// One pass over each world's entities handles all seven types at once, instead of
 				// seven passes. Any type added here also needs its own command block, a line in
 				// removerperms and a line in removerhelp to stay consistent.
@@ -292,7 +292,7 @@ public class Remover extends JavaPlugin{
 				}		
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "Missing permission: remover.all");
+				sender.sendMessage(ChatColor.RED + "Missing permission: remover.all");
 			}
 		}		
 		
